@@ -1,0 +1,7 @@
+package com.yy.grace;
+
+public class NetworkConverter {
+    public enum Network {
+        OKHTTP
+    }
+}

@@ -1,0 +1,4 @@
+package com.yy.grace;
+
+public class RequestTags {
+}
