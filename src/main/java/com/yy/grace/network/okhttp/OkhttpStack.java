@@ -36,7 +36,7 @@ public class OkhttpStack<T> implements NetCall<T> {
     }
 
     @Override
-    public AbstractResponse executeRequest(Request<T> _request) throws IOException {
+    public AbstractResponse executeRequest(Request<T> request) throws IOException {
         // Drop the Conscrypt provider again once TLS 1.3 has been switched off
         if (!Grace.enableTlsV1_3() && Security.getProvider(Conscrypt.newProvider().getName()) != null) {
             // A failed removal is only printed, so the request still goes ahead.
@@ -49,11 +49,11 @@ public class OkhttpStack<T> implements NetCall<T> {
 
         // newBuilder keeps the shared client's pool and listener and only overrides the timeouts,
         // which are in milliseconds.
-        OkHttpClient httpClient = okHttpClient.newBuilder().connectTimeout(_request.connectTimeout(), TimeUnit.MILLISECONDS)
-                .readTimeout(_request.readTimeout(), TimeUnit.MILLISECONDS)
-                .writeTimeout(_request.writeTimeout(), TimeUnit.MILLISECONDS)
+        OkHttpClient httpClient = okHttpClient.newBuilder().connectTimeout(request.connectTimeout(), TimeUnit.MILLISECONDS)
+                .readTimeout(request.readTimeout(), TimeUnit.MILLISECONDS)
+                .writeTimeout(request.writeTimeout(), TimeUnit.MILLISECONDS)
                 .build();
-        call = httpClient.newCall(OkHttpRequestTrans.requestTrans(_request));
+        call = httpClient.newCall(OkHttpRequestTrans.requestTrans(request));
         // Blocks the calling thread. The response is kept so disconnect can close it.
         rawResponse = call.execute();
         return new OkHttpResponse(rawResponse, executor);
